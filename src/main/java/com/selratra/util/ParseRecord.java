@@ -142,10 +142,10 @@ public class ParseRecord {
 	public static String getRowKey(String id){
 		// Two calls in the same millisecond with the same id produce the same key.
 		Long timestap = System.currentTimeMillis();
-		// Long.hashCode folds the high and low 32 bits, which can be negative, so the salt runs
-		// from -19 to 19. With salt 7 and time 1500000000000, the key starts "71500000000000", and
-		// no separator divides the salt from the timestamp.
-		int saltNumber = timestap.hashCode() % 20;
+		// Long.hashCode folds the high and low 32 bits and can be negative, so the remainder's
+		// absolute value keeps the salt from 0 to 19. With salt 7 and time 1500000000000, the key
+		// starts "71500000000000", and no separator divides the salt from the timestamp.
+		int saltNumber = Math.abs(timestap.hashCode() % 20);
 		if (id.equals("-1")) {
 			String rowkey = saltNumber+timestap.toString();
 			return rowkey;

@@ -1,0 +1,56 @@
+package com.selratra.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.apache.avro.generic.GenericRecord;
+import org.junit.Test;
+
+public class ParseRecordTest {
+
+	// salt 0 to 19, then the 13-digit millisecond timestamp
+	private static final String SALT_AND_TIME = "1?\\d\\d{13}";
+
+	@Test
+	public void userBaseRecordKeysOnUserId() {
+		GenericRecord record = ParseRecord.getRecord("user_base",
+				"{\"user_id\":\"u42\",\"app_brand\":\"acme\",\"app_os\":\"android\",\"app_lon\":\"121.5\"}");
+		assertTrue(record.get("id").toString(), record.get("id").toString().matches(SALT_AND_TIME + "u42"));
+		assertEquals("u42", record.get("user_id"));
+		assertEquals("acme", record.get("app_brand"));
+		assertEquals("android", record.get("app_os"));
+		assertEquals("121.5", record.get("app_lon"));
+	}
+
+	@Test
+	public void userBehaviorRecordKeysWithoutId() {
+		GenericRecord record = ParseRecord.getRecord("user_behavior",
+				"{\"id\":\"9\",\"features_name\":\"search\",\"user_id\":\"u42\",\"page_site\":\"home\"}");
+		assertTrue(record.get("id").toString(), record.get("id").toString().matches(SALT_AND_TIME));
+		assertEquals("search", record.get("features_name"));
+		assertEquals("u42", record.get("user_id"));
+	}
+
+	@Test
+	public void testRecordHasIntId() {
+		GenericRecord record = ParseRecord.getRecord("test", "{\"id\":7,\"name\":\"seven\"}");
+		assertEquals(7, record.get("id"));
+		assertEquals("seven", record.get("name"));
+	}
+
+	@Test
+	public void unusableMessagesGiveNull() {
+		assertNull(ParseRecord.getRecord("user_base", "{\"user_id\":"));
+		assertNull(ParseRecord.getRecord("user_behavior", "{\"unknown\":\"x\"}"));
+		assertNull(ParseRecord.getRecord("page_visit", "{\"id\":7,\"name\":\"seven\"}"));
+	}
+
+	@Test
+	public void emptyUserIdLeavesIdUnset() {
+		GenericRecord record = ParseRecord.getRecord("user_base", "{\"user_id\":\"\",\"app_brand\":\"acme\"}");
+		assertNull(record.get("id"));
+		assertNull(record.get("user_id"));
+		assertEquals("acme", record.get("app_brand"));
+	}
+}

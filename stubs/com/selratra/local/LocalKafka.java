@@ -29,14 +29,15 @@ public class LocalKafka {
 			return;
 		}
 		SchemaRegistryStub.start(URI.create(Config.getProperty("schema.registry.url")).getPort());
-		String[] hostPort = Config.getProperty("kafka.bootstrap.servers").split(":");
+		String servers = Config.getProperty("kafka.bootstrap.servers");
+		String[] hostPort = servers.split(":");
 		String controller = hostPort[0] + ":" + (Integer.parseInt(hostPort[1]) + 1);
 		File dir = Files.createTempDirectory("kafka").toFile();
 		Properties props = new Properties();
 		props.put("process.roles", "broker,controller");
 		props.put("node.id", "1");
 		props.put("controller.quorum.voters", "1@" + controller);
-		props.put("listeners", "PLAINTEXT://" + hostPort[0] + ":" + hostPort[1] + ",CONTROLLER://" + controller);
+		props.put("listeners", "PLAINTEXT://" + servers + ",CONTROLLER://" + controller);
 		props.put("controller.listener.names", "CONTROLLER");
 		props.put("listener.security.protocol.map", "PLAINTEXT:PLAINTEXT,CONTROLLER:PLAINTEXT");
 		props.put("log.dirs", new File(dir, "data").getPath());

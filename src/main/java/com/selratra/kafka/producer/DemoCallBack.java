@@ -18,11 +18,11 @@ public class DemoCallBack implements Callback {
 
 	public void onCompletion(RecordMetadata metadata, Exception exception) {
 		long elapsedTime = System.currentTimeMillis() - startTime;
-		if (metadata != null) {
+		if (exception != null) {
+			exception.printStackTrace();
+		} else {
 			System.out.println("message(" + message + ") sent to partition(" + metadata.partition()
 					+ "), offset(" + metadata.offset() + ") in " + elapsedTime + " ms");
-		} else {
-			exception.printStackTrace();
 		}
 	}
 }

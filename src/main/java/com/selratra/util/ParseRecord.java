@@ -91,7 +91,7 @@ public class ParseRecord {
 			try {
 				UserInfoBean userInfoBean = objectMapper.readValue(value, UserInfoBean.class);
 				page_visit = new GenericData.Record(userinfoSchema);
-				// With a null or empty user_id, id and user_id are left unset in the record.
+				// With a null or empty user_id, id and user_id are left unset, so the record is dropped below.
 				if(userInfoBean.getUser_id() != null && !userInfoBean.getUser_id().isEmpty()){
 					page_visit.put("id", getRowKey(userInfoBean.getUser_id()));
 					page_visit.put("user_id", userInfoBean.getUser_id());
@@ -113,9 +113,8 @@ public class ParseRecord {
 			try {
 				UserBehaviorBean userBehaviorBean = objectMapper.readValue(value, UserBehaviorBean.class);
 				page_visit = new GenericData.Record(userbehaviorSchema);
-				// Behaviour rows take no id from the message, so the key is only the salt and the
-				// timestamp.
-				page_visit.put("id", getRowKey("-1"));
+				// The user id ends the key, so rows of different users in the same millisecond stay apart.
+				page_visit.put("id", getRowKey(userBehaviorBean.getUser_id() == null ? "-1" : userBehaviorBean.getUser_id()));
 				page_visit.put("features_name", userBehaviorBean.getFeatures_name());
 				page_visit.put("features_type", userBehaviorBean.getFeatures_type());
 				page_visit.put("page_start_time", userBehaviorBean.getPage_start_time());
@@ -134,6 +133,10 @@ public class ParseRecord {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+		}
+		// A field left null fails serialization against its non-null schema type, so drop the record.
+		if (page_visit != null && !GenericData.get().validate(page_visit.getSchema(), page_visit)) {
+			page_visit = null;
 		}
 		return page_visit;
 	}

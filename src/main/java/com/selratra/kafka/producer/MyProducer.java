@@ -59,8 +59,8 @@ public class MyProducer {
 			}
 			GenericRecord page_visit = ParseRecord.getRecord(topic, value);
 
-			// Values that fail to parse, or whose topic has no schema, come back null and are
-			// dropped without a send.
+			// Values that fail to parse, miss a field, or whose topic has no schema, come back null
+			// and are dropped without a send.
 			if (page_visit != null) {
 				ProducerRecord<String, GenericRecord> data = new ProducerRecord<String, GenericRecord>(
 						topic, page_visit);

@@ -32,7 +32,7 @@ public class MyProducerTest {
 		MyProducer.getInstance().init();
 		String first = message("search");
 		MyProducer.sendMsg(null, Arrays.asList(first));
-		MyProducer.sendMsg("user_behavior", Arrays.asList(first, "{not json", message("cart")));
+		MyProducer.sendMsg("user_behavior", Arrays.asList(first, "{not json", "{\"user_id\":\"u1\"}", message("cart")));
 		MyProducer.close();
 
 		Properties props = new Properties();

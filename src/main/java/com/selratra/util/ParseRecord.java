@@ -144,16 +144,16 @@ public class ParseRecord {
 	// row key: salt from the timestamp hash, then the timestamp, then the id ("-1" means no id)
 	public static String getRowKey(String id){
 		// Two calls in the same millisecond with the same id produce the same key.
-		Long timestap = System.currentTimeMillis();
+		Long timestamp = System.currentTimeMillis();
 		// Long.hashCode folds the high and low 32 bits and can be negative, so the remainder's
 		// absolute value keeps the salt from 0 to 19. With salt 7 and time 1500000000000, the key
 		// starts "71500000000000", and no separator divides the salt from the timestamp.
-		int saltNumber = Math.abs(timestap.hashCode() % 20);
+		int saltNumber = Math.abs(timestamp.hashCode() % 20);
 		if (id.equals("-1")) {
-			String rowkey = saltNumber+timestap.toString();
+			String rowkey = saltNumber+timestamp.toString();
 			return rowkey;
 		}else{
-			String rowkey = saltNumber + timestap.toString() + id;
+			String rowkey = saltNumber + timestamp.toString() + id;
 			return rowkey;
 		}
 		

@@ -150,11 +150,9 @@ public class ParseRecord {
 		// starts "71500000000000", and no separator divides the salt from the timestamp.
 		int saltNumber = Math.abs(timestamp.hashCode() % 20);
 		if (id.equals("-1")) {
-			String rowkey = saltNumber+timestamp.toString();
-			return rowkey;
+			return saltNumber+timestamp.toString();
 		}else{
-			String rowkey = saltNumber + timestamp.toString() + id;
-			return rowkey;
+			return saltNumber + timestamp.toString() + id;
 		}
 		
 	}

@@ -80,31 +80,31 @@ public class ParseRecord {
 	 * Shared by all calls, and each call overwrites it, so callers must use the returned record
 	 * before calling again.
 	 */
-	static GenericRecord page_visit = null;
+	static GenericRecord record = null;
 	
 	public static GenericRecord getRecord(String topic, String value){
 		// clear the previous result so a failed parse or unknown topic yields null
-		page_visit = null;
+		record = null;
 		// topic must be non-null and match exactly; sendMsg skips null topics before calling.
 		if (topic.equals("user_base")) {
 			getUserinfoSchemaInstance();
 			try {
 				UserInfoBean userInfoBean = objectMapper.readValue(value, UserInfoBean.class);
-				page_visit = new GenericData.Record(userinfoSchema);
+				record = new GenericData.Record(userinfoSchema);
 				// With a null or empty user_id, id and user_id are left unset, so the record is dropped below.
 				if(userInfoBean.getUser_id() != null && !userInfoBean.getUser_id().isEmpty()){
-					page_visit.put("id", getRowKey(userInfoBean.getUser_id()));
-					page_visit.put("user_id", userInfoBean.getUser_id());
+					record.put("id", getRowKey(userInfoBean.getUser_id()));
+					record.put("user_id", userInfoBean.getUser_id());
 				}
-				page_visit.put("app_brand", userInfoBean.getApp_brand());
-				page_visit.put("app_device_model", userInfoBean.getApp_device_model());
-				page_visit.put("app_os", userInfoBean.getApp_os());
-				page_visit.put("app_os_version", userInfoBean.getApp_os_version());
-				page_visit.put("app_version", userInfoBean.getApp_version());
-				page_visit.put("app_start_time", userInfoBean.getApp_start_time());
-				page_visit.put("app_end_time", userInfoBean.getApp_end_time());
-				page_visit.put("app_lat", userInfoBean.getApp_lat());
-				page_visit.put("app_lon", userInfoBean.getApp_lon());
+				record.put("app_brand", userInfoBean.getApp_brand());
+				record.put("app_device_model", userInfoBean.getApp_device_model());
+				record.put("app_os", userInfoBean.getApp_os());
+				record.put("app_os_version", userInfoBean.getApp_os_version());
+				record.put("app_version", userInfoBean.getApp_version());
+				record.put("app_start_time", userInfoBean.getApp_start_time());
+				record.put("app_end_time", userInfoBean.getApp_end_time());
+				record.put("app_lat", userInfoBean.getApp_lat());
+				record.put("app_lon", userInfoBean.getApp_lon());
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -112,14 +112,14 @@ public class ParseRecord {
 			getuserbehaviorSchemaInstance();
 			try {
 				UserBehaviorBean userBehaviorBean = objectMapper.readValue(value, UserBehaviorBean.class);
-				page_visit = new GenericData.Record(userbehaviorSchema);
+				record = new GenericData.Record(userbehaviorSchema);
 				// The user id ends the key, so rows of different users in the same millisecond stay apart.
-				page_visit.put("id", getRowKey(userBehaviorBean.getUser_id() == null ? "-1" : userBehaviorBean.getUser_id()));
-				page_visit.put("features_name", userBehaviorBean.getFeatures_name());
-				page_visit.put("features_type", userBehaviorBean.getFeatures_type());
-				page_visit.put("page_start_time", userBehaviorBean.getPage_start_time());
-				page_visit.put("page_end_time", userBehaviorBean.getPage_end_time());
-				page_visit.put("user_id", userBehaviorBean.getUser_id());
+				record.put("id", getRowKey(userBehaviorBean.getUser_id() == null ? "-1" : userBehaviorBean.getUser_id()));
+				record.put("features_name", userBehaviorBean.getFeatures_name());
+				record.put("features_type", userBehaviorBean.getFeatures_type());
+				record.put("page_start_time", userBehaviorBean.getPage_start_time());
+				record.put("page_end_time", userBehaviorBean.getPage_end_time());
+				record.put("user_id", userBehaviorBean.getUser_id());
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -127,18 +127,18 @@ public class ParseRecord {
 			getTestSchemaInstance();
 			try {
 				TestBean testBean = objectMapper.readValue(value, TestBean.class);
-				page_visit = new GenericData.Record(testSchema);
-				page_visit.put("id", testBean.getId());
-				page_visit.put("name", testBean.getName());
+				record = new GenericData.Record(testSchema);
+				record.put("id", testBean.getId());
+				record.put("name", testBean.getName());
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
 		// A field left null fails serialization against its non-null schema type, so drop the record.
-		if (page_visit != null && !GenericData.get().validate(page_visit.getSchema(), page_visit)) {
-			page_visit = null;
+		if (record != null && !GenericData.get().validate(record.getSchema(), record)) {
+			record = null;
 		}
-		return page_visit;
+		return record;
 	}
 	
 	// row key: salt from the timestamp hash, then the timestamp, then the id ("-1" means no id)

@@ -57,13 +57,13 @@ public class MyProducer {
 			if(topic == null || topic.isEmpty()){
 				continue;
 			}
-			GenericRecord page_visit = ParseRecord.getRecord(topic, value);
+			GenericRecord record = ParseRecord.getRecord(topic, value);
 
 			// Values that fail to parse, miss a field, or whose topic has no schema, come back null
 			// and are dropped without a send.
-			if (page_visit != null) {
+			if (record != null) {
 				ProducerRecord<String, GenericRecord> data = new ProducerRecord<String, GenericRecord>(
-						topic, page_visit);
+						topic, record);
 				producer.send(data, new DemoCallBack(startTime, value));
 			}
 		}
